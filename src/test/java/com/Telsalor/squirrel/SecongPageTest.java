@@ -80,7 +80,7 @@ public class SecongPageTest {
     }
 
     @Test
-    public void tappingCellsOpensThePagerAndShowsTheInterstitialOnEvenTaps() {
+    public void tappingCellsOpensThePagerAndShowsTheInterstitialOnEvenTaps() throws Exception {
         SecongPage page = Robolectric.buildActivity(SecongPage.class).setup().get();
         RecyclerView grid = page.findViewById(R.id.rcvMain);
 
@@ -97,7 +97,7 @@ public class SecongPageTest {
         assertNotNull(loader);
         shadowOf(Looper.getMainLooper()).idle();
         InterstitialAd firstAd = MainActivity.mInterstitialAd;
-        assertNotNull(firstAd);
+        assertEquals(page.getString(R.string.Interstitial_Ad_Unit_ID), field(firstAd, "adUnitId"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         grid.getChildAt(2).performClick();
@@ -154,7 +154,7 @@ public class SecongPageTest {
     }
 
     @Test
-    public void bannersAreSizedBeforeLayoutAndLoadedOnceAfterIt() {
+    public void bannersAreSizedBeforeLayoutAndLoadedOnceAfterIt() throws Exception {
         assertBanner(Robolectric.buildActivity(SecongPage.class), R.id.SpaceAdsSecondPage);
         assertBanner(Robolectric.buildActivity(WallpaerPagerActivity.class, pagerIntent()), R.id.spaceAdFullWallpaper);
     }
@@ -187,10 +187,14 @@ public class SecongPageTest {
 
     /** The URL Glide was asked to load into this view. */
     static Object glideModel(ImageView view) throws Exception {
-        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
+        return field(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model");
+    }
+
+    /** What the app handed to Glide or the ads stand-in, which keep it private. */
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static void assertStorePage(Intent intent) {
@@ -199,7 +203,8 @@ public class SecongPageTest {
         assertEquals("com.android.vending", intent.getPackage());
     }
 
-    private static void assertBanner(ActivityController<? extends Activity> controller, int spacerId) {
+    private static void assertBanner(ActivityController<? extends Activity> controller, int spacerId)
+            throws Exception {
         Activity activity = controller.create().get();
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         int expected = BannerAdSize.stickySize(activity, Math.round(metrics.widthPixels / metrics.density))
@@ -212,6 +217,7 @@ public class SecongPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         View placeholder = banner.getChildAt(0);
         assertEquals("Ad", ((TextView) placeholder).getText().toString());
+        assertEquals(activity.getString(R.string.Banner_Ad_Unit_ID), field(banner, "adUnitId"));
         banner.getViewTreeObserver().dispatchOnGlobalLayout();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(placeholder, banner.getChildAt(0));
