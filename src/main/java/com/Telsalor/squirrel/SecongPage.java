@@ -282,7 +282,7 @@ public class SecongPage extends AppCompatActivity {
     /**
      * Creates a new loader bound to this activity and stores it in the shared static. The loaded
      * ad also goes into a shared static, so any screen can show it. Nothing is loaded once this
-     * activity is destroyed.
+     * activity is destroyed, and onDestroy clears the loader static.
      */
     public void reloadInterstitialAds() {
         if (!isDestroyed()) {
@@ -346,7 +346,7 @@ public class SecongPage extends AppCompatActivity {
         bannerAdView.setBannerAdEventListener(new BannerAdEventListener() {
             @Override
             public void onAdLoaded() {
-                // The banner is destroyed only if the activity has already been destroyed and the
+                // Here the banner is destroyed only if the activity has already been destroyed and the
                 // field has already been set from this method's return value.
                 if (isDestroyed() && mediation_banner_yandex != null) {
                     mediation_banner_yandex.destroy();
@@ -383,5 +383,15 @@ public class SecongPage extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
         return bannerAdView;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        // The loader's listener is bound to this activity, so the shared static lets it go.
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
     }
 }

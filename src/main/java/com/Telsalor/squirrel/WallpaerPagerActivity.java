@@ -175,4 +175,12 @@ public class WallpaerPagerActivity extends AppCompatActivity {
         bannerAdView.loadAd(adRequest);
         return bannerAdView;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
+    }
 }
